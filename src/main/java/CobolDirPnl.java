@@ -50,6 +50,7 @@ public class CobolDirPnl extends ExtendedWizardPanel implements ActionListener, 
 		dir = new DirectoryInputComponent();
 		dir.addActionListener(this);
 		dir.addTextListener(this);
+		dir.addFocusListener(this);
 		// the PS800 feature decides whether the API or the COBOL directory is asked for
 		try {
 			prodSrv = (ProductService) getService("productService");
