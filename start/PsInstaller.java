@@ -1,5 +1,6 @@
 import com.installshield.product.ProductBean;
 import com.installshield.product.ProductFeature;
+import com.installshield.product.ProductTree;
 import com.installshield.product.service.product.ProductService;
 import com.installshield.wizard.Wizard;
 import com.installshield.wizard.platform.win32.Win32RegistryService;
@@ -54,8 +55,9 @@ public class PsInstaller {
 	 */
 	public static Wizard uninstall(String... features) throws ServiceException {
 		ProductService products = new ProductService();
+		ProductTree tree = products.getSoftwareObjectTree("/product.xml");
 		for (String id : features) {
-			ProductBean feature = products.getSoftwareObjectTree("/product.xml").getBean(id);
+			ProductBean feature = tree.getBean(id);
 			if (!(feature instanceof ProductFeature))
 				throw new IllegalArgumentException("No feature " + id);
 			((ProductFeature) feature).setInstallStatus(ProductFeature.INSTALLED);

@@ -25,6 +25,8 @@ public class Win32RegistryService {
 	public static final int HKEY_LOCAL_MACHINE = 4;
 
 	private final String exportFile;
+	/** Each key path in file order with its values, once the export has been read. */
+	private Map<String, Map<String, String>> keys;
 
 	public Win32RegistryService(String exportFile) {
 		this.exportFile = exportFile;
@@ -78,10 +80,12 @@ public class Win32RegistryService {
 
 	//--------------------------------------------------------------------------
 	/**
-	 * Reads the export: each key path in file order with its values. Regedit writes UTF-16
-	 * with a byte order mark, or plain text in its older form.
+	 * Reads the export on first use: each key path in file order with its values. Regedit
+	 * writes UTF-16 with a byte order mark, or plain text in its older form.
 	 */
 	private Map<String, Map<String, String>> read() throws ServiceException {
+		if (keys != null)
+			return keys;
 		byte[] data;
 		try {
 			data = Files.readAllBytes(Paths.get(exportFile));
@@ -91,7 +95,7 @@ public class Win32RegistryService {
 		String text = data.length > 1 && data[0] == (byte) 0xFF && data[1] == (byte) 0xFE
 				? new String(data, 2, data.length - 2, StandardCharsets.UTF_16LE)
 				: new String(data, StandardCharsets.UTF_8);
-		Map<String, Map<String, String>> keys = new LinkedHashMap<String, Map<String, String>>();
+		keys = new LinkedHashMap<String, Map<String, String>>();
 		Map<String, String> values = null;
 		for (String line : text.split("\r?\n")) {
 			line = line.trim();
