@@ -33,8 +33,6 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -233,26 +231,26 @@ public class PsInstallerTest {
 		list.dispatchEvent(new ItemEvent(list, ItemEvent.ITEM_STATE_CHANGED, index, ItemEvent.SELECTED));
 	}
 
-	/** Presses Next, presses the button of the warning dialog it opens and returns its message. */
+	/**
+	 * Presses Next on the event thread, as the window's button does, presses the button of the
+	 * warning dialog it opens and returns its message. Pressed through the event queue, the button
+	 * only acts once the dialog is modal.
+	 */
 	private static String nextAnsweringDialog(Wizard wizard) throws Exception {
-		CompletableFuture<String[]> seen = CompletableFuture.supplyAsync(() -> {
-			for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.yield()) {
-				for (Window window : Window.getWindows()) {
-					if (window instanceof MessageDialog && window.isShowing()) {
-						Button button = all(window, Button.class).get(0);
-						String[] dialog = {((MessageDialog) window).getTitle(), button.getLabel(), all(window, Label.class).get(0).getText()};
-						EventQueue.invokeLater(() -> button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getLabel())));
-						return dialog;
-					}
+		EventQueue.invokeLater(wizard::next);
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof MessageDialog && window.isShowing()) {
+					Button button = all(window, Button.class).get(0);
+					assertEquals(text("warning"), ((MessageDialog) window).getTitle());
+					assertEquals(text("ok"), button.getLabel());
+					EventQueue.invokeAndWait(() -> button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getLabel())));
+					EventQueue.invokeAndWait(() -> { });
+					return all(window, Label.class).get(0).getText();
 				}
 			}
-			return new String[3];
-		});
-		wizard.next();
-		String[] dialog = seen.get(10, TimeUnit.SECONDS);
-		assertEquals(text("warning"), dialog[0]);
-		assertEquals(text("ok"), dialog[1]);
-		return dialog[2];
+		}
+		throw new AssertionError("no warning dialog");
 	}
 
 	private static String text(String key) {
