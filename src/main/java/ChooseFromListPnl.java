@@ -160,14 +160,16 @@ public class ChooseFromListPnl extends ExtendedWizardPanel implements ChoiceComp
 		// directory stays "" until choiceComponentStateChanged runs, so the user can't advance
 		// before picking an installation.
 		if (directory.equals("")) {
+			Frame owner = new Frame();
 			MessageDialog md = new MessageDialog(
-						new Frame(),
+						owner,
 						LocalizedStringResolver.resolve("PsResource", "chooseUser"),
 						LocalizedStringResolver.resolve("PsResource", "warning"),
 						new String[] {
 							LocalizedStringResolver.resolve("PsResource", "ok")
 						} );
 			md.show();
+			owner.dispose();
 			return false;
 		}
 		

@@ -94,11 +94,13 @@ public class PSUninstallFeaturesPnl extends UninstallFeaturePanel {
 	        if (numFeatures == 0) {
                 	// The message, the title and the button text come from the PsResource keys
                 	// noFeature, warning and ok.
-                	MessageDialog m = new MessageDialog (new Frame(),
+                	Frame owner = new Frame();
+                	MessageDialog m = new MessageDialog (owner,
                 										LocalizedStringResolver.resolve("PsResource", "noFeature"),
                 										LocalizedStringResolver.resolve("PsResource", "warning"),
                 										new String[]{ LocalizedStringResolver.resolve("PsResource", "ok") } );
 	                    m.show();
+	                    owner.dispose();
 	            // Returning false keeps the wizard on this panel until at least one feature is
 	            // chosen.
 	            return false;
