@@ -45,18 +45,17 @@ public class CheckTwsAction extends InstallAction {
 				// catch branch.
 				ServiceException se = new ServiceException(399);
 				
-				// 4 is the HKEY_LOCAL_MACHINE root
-				numOfKeys		= srv.countSubKeys(4,keyName);
-				twsInstallations= srv.getSubkeyNames(4,keyName);
+				numOfKeys		= srv.countSubKeys(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName);
+				twsInstallations= srv.getSubkeyNames(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName);
 				for(int i=0;i<numOfKeys;i++)
 				{
 					// Only subkeys holding a USERNAME value count as installations.
-					if(srv.valueExists(4, keyName+"\\"+twsInstallations[i], "USERNAME"))
+					if(srv.valueExists(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName+"\\"+twsInstallations[i], "USERNAME"))
 						numOfTws++;
 				}
 				for(int i=0;i<numOfKeys;i++)
 				{
-					if(srv.valueExists(4, keyName+"\\"+twsInstallations[i], "USERNAME"))
+					if(srv.valueExists(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName+"\\"+twsInstallations[i], "USERNAME"))
 						numOfTws++;
 				}
 				// Only zero versus nonzero matters here.

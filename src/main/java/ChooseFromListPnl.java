@@ -71,15 +71,14 @@ public class ChooseFromListPnl extends ExtendedWizardPanel implements ChoiceComp
 			Win32RegistryService srv;
 			srv 			= (Win32RegistryService)getService("win32RegistryService");
 			
-			// 4 is the HKEY_LOCAL_MACHINE root
-			numOfKeys		= srv.countSubKeys(4,keyName);
-			twsInstallations= srv.getSubkeyNames(4,keyName);
+			numOfKeys		= srv.countSubKeys(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName);
+			twsInstallations= srv.getSubkeyNames(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName);
 				
 				// The first pass only counts, so the arrays can be sized exactly before they are
 				// filled.
 				for(int i=0;i<numOfKeys;i++)
 				{
-					if(srv.valueExists(4, keyName+"\\"+twsInstallations[i], "USERNAME"))
+					if(srv.valueExists(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName+"\\"+twsInstallations[i], "USERNAME"))
 						numOfTws++;
 				}
 			if (numOfTws == 0)
@@ -94,10 +93,10 @@ public class ChooseFromListPnl extends ExtendedWizardPanel implements ChoiceComp
 			// USERNAME, A goes to index 0 and C to index 1.
 			for(int i=0;i<numOfKeys;i++)
 			{
-				if(srv.valueExists(4, keyName+"\\"+twsInstallations[i], "USERNAME")) {
-					twsUser[count] = srv.getStringValue(4, keyName+"\\"+twsInstallations[i],"USERNAME",false);
+				if(srv.valueExists(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName+"\\"+twsInstallations[i], "USERNAME")) {
+					twsUser[count] = srv.getStringValue(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName+"\\"+twsInstallations[i],"USERNAME",false);
 					// Read from the same subkey as the user, so the index pairs stay matched.
-					twsDir[count]  = srv.getStringValue(4, keyName+"\\"+twsInstallations[i],"InstallDirectory",false);
+					twsDir[count]  = srv.getStringValue(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName+"\\"+twsInstallations[i],"InstallDirectory",false);
 					count++;
 				}
 			}

@@ -84,9 +84,9 @@ public class PSUninstallFeaturesPnl extends UninstallFeaturePanel {
             // loop through all product features
 	        for(int i = 0; i < psTree.getChildCount(productBean); i++) {
 	            feature = (ProductFeature)psTree.getChild(productBean,i);
-	            // A feature counts only when its install status is 3 and it is also active for
+	            // A feature counts only when it is installed and it is also active for
 	            // uninstall.
-	            if ((feature.getInstallStatus() == 3) && (feature.isActiveForUninstall())) {
+	            if ((feature.getInstallStatus() == ProductFeature.INSTALLED) && (feature.isActiveForUninstall())) {
 	                numFeatures++;
 	            }
 	        }
