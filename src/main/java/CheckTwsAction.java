@@ -41,10 +41,6 @@ public class CheckTwsAction extends InstallAction {
 				// If the registry service can't be obtained or a registry call fails, the
 				// ServiceException takes the same path as finding no installation.
 				srv 			= (Win32RegistryService)getService("win32RegistryService");
-				// Code 399 is thrown below when no installation is found, so that case reuses the
-				// catch branch.
-				ServiceException se = new ServiceException(399);
-				
 				numOfKeys		= srv.countSubKeys(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName);
 				twsInstallations= srv.getSubkeyNames(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName);
 				for(int i=0;i<numOfKeys;i++)
@@ -59,8 +55,9 @@ public class CheckTwsAction extends InstallAction {
 						numOfTws++;
 				}
 				// Only zero versus nonzero matters here.
+				// With no installation found, code 399 takes the catch branch too.
 				if (numOfTws==0)
-					throw se;
+					throw new ServiceException(399);
 		} catch (ServiceException e) {
 			WizardTree tree = getWizardTree();
 			WizardBean lastPanel = tree.getNextSibling(this);

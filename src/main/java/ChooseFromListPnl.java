@@ -65,9 +65,6 @@ public class ChooseFromListPnl extends ExtendedWizardPanel implements ChoiceComp
 		
 		try {
 			prodSrv = (ProductService)getService("productService");
-			// Raised when no subkey has USERNAME. It is only logged below, leaving twsUser and
-			// twsDir null.
-			ServiceException se = new ServiceException(399);
 			Win32RegistryService srv;
 			srv 			= (Win32RegistryService)getService("win32RegistryService");
 			
@@ -81,8 +78,9 @@ public class ChooseFromListPnl extends ExtendedWizardPanel implements ChoiceComp
 					if(srv.valueExists(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName+"\\"+twsInstallations[i], "USERNAME"))
 						numOfTws++;
 				}
+			// When no subkey has USERNAME this is only logged below, leaving twsUser and twsDir null.
 			if (numOfTws == 0)
-				throw se;
+				throw new ServiceException(399);
 			
 			twsUser = new String[numOfTws];
 			twsDir  = new String[numOfTws];

@@ -44,12 +44,12 @@ public class ChooseVersionsPnl extends ExtendedWizardPanel
 		setDescription("$L(com.installshield.wizardx.i18n.WizardXResources, ChooseFromListPanel1.description)");
 		
 		// The order of these options defines the index that queryExit maps to a feature name.
-		VerOptions[0] = LocalizedStringResolver.resolve("PsResource", "pt700cbl2");;
-		VerOptions[1] = LocalizedStringResolver.resolve("PsResource", "pt700cbl3");;
-		VerOptions[2] = LocalizedStringResolver.resolve("PsResource", "pt700cbl4");;
-		VerOptions[3] = LocalizedStringResolver.resolve("PsResource", "pt750cbl2");;
-		VerOptions[4] = LocalizedStringResolver.resolve("PsResource", "pt750cbl3");;
-		VerOptions[5] = LocalizedStringResolver.resolve("PsResource", "pt800");;
+		VerOptions[0] = LocalizedStringResolver.resolve("PsResource", "pt700cbl2");
+		VerOptions[1] = LocalizedStringResolver.resolve("PsResource", "pt700cbl3");
+		VerOptions[2] = LocalizedStringResolver.resolve("PsResource", "pt700cbl4");
+		VerOptions[3] = LocalizedStringResolver.resolve("PsResource", "pt750cbl2");
+		VerOptions[4] = LocalizedStringResolver.resolve("PsResource", "pt750cbl3");
+		VerOptions[5] = LocalizedStringResolver.resolve("PsResource", "pt800");
 		
 		chComp.setOptions(VerOptions);
 		chComp.setMultipleSelection(false);

@@ -77,7 +77,7 @@ public class PSUninstallFeaturesPnl extends UninstallFeaturePanel {
 	        ProductTree psTree 	= prodService.getSoftwareObjectTree ("/product.xml");
 	        
 	    	// get reference to the ProductBean
-            ProductBean productBean = (ProductBean)psTree.getBean("product");
+            ProductBean productBean = psTree.getBean("product");
 
             ProductFeature feature = null;
 		
