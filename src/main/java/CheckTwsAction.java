@@ -49,12 +49,6 @@ public class CheckTwsAction extends InstallAction {
 					if(srv.valueExists(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName+"\\"+twsInstallations[i], "USERNAME"))
 						numOfTws++;
 				}
-				for(int i=0;i<numOfKeys;i++)
-				{
-					if(srv.valueExists(Win32RegistryService.HKEY_LOCAL_MACHINE, keyName+"\\"+twsInstallations[i], "USERNAME"))
-						numOfTws++;
-				}
-				// Only zero versus nonzero matters here.
 				// With no installation found, code 399 takes the catch branch too.
 				if (numOfTws==0)
 					throw new ServiceException(399);

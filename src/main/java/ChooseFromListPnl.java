@@ -184,7 +184,6 @@ public class ChooseFromListPnl extends ExtendedWizardPanel implements ChoiceComp
 			prodSrv.setProductBeanProperty("/product.xml","psoption","owner",getOwner());
 			prodSrv.setProductBeanProperty("/product.xml","enigma","owner",getOwner());
 			prodSrv.setProductBeanProperty("/product.xml","oslayer","owner",getOwner());
-			prodSrv.setProductBeanProperty("/product.xml","product","installLocation",getDirectory());
 			
 		} catch (ServiceException e) {
 			// Property errors are only logged; the exit still goes ahead.
