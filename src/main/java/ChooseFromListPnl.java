@@ -25,11 +25,6 @@ import java.awt.Frame;
 public class ChooseFromListPnl extends ExtendedWizardPanel implements ChoiceComponentListener
 {
 	private static final String VCChooseFromListPnl = "@(#) 1.6 02/11/12 09:05:14 tws_main/src/Peoplesoft/ChooseFromListPnl.java, tws_xagent_peoplesoft_tools, tws_psoft_811 @(#)";
-	/**
-	 * twsUser and twsDir are parallel: entry i of each comes from the same registry subkey, in
-	 * subkey order, and twsUser also supplies the choice options, so a selected index addresses
-	 * both arrays.
-	 */
 	private ChoiceComponent chComp = new ChoiceComponent();
 	private LabelComponent lbl = new LabelComponent();
 	private LabelComponent lbl0 = new LabelComponent();
@@ -42,6 +37,11 @@ public class ChooseFromListPnl extends ExtendedWizardPanel implements ChoiceComp
 	private int numOfTws = 0;
 	private int numOfKeys = 0;
 	private String[] twsInstallations;
+	/**
+	 * twsUser and twsDir are parallel: entry i of each comes from the same registry subkey, in
+	 * subkey order, and twsUser also supplies the choice options, so a selected index addresses
+	 * both arrays.
+	 */
 	private String[] twsUser;
 	private String[] twsDir;
 	public static final String keyName = "SOFTWARE\\Unison Software, Inc.\\Unison Maestro"; 

@@ -41,7 +41,7 @@ import org.junit.rules.TemporaryFolder;
 
 //--------------------------------------------------------------------------
 /**
- * Runs the jobs through the wizards that PsInstaller builds, with registry exports and
+ * Drives the beans through the wizards that PsInstaller builds, with registry exports and
  * directories made in a temporary folder. Needs a display.
  */
 public class PsInstallerTest {
